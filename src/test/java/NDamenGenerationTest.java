@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.jupiter.api.Test;
@@ -23,7 +24,7 @@ public class NDamenGenerationTest
     private static Individuum gleich(int gen, int laenge)
     {
         int[] gencode = new int[laenge];
-        java.util.Arrays.fill(gencode, gen);
+        Arrays.fill(gencode, gen);
         return new Individuum(gencode);
     }
 
