@@ -39,9 +39,13 @@ public abstract class Generation
     public Individuum bestesIndividuum()
     {
         Individuum bestes = population[0];
+        int besteFitness = fitness(bestes);
         for(int i = 1; i < population.length; i++) {
-            if(fitness(population[i]) > fitness(bestes))
+            int f = fitness(population[i]);
+            if(f > besteFitness) {
                 bestes = population[i];
+                besteFitness = f;
+            }
         }
         return bestes;
     } // end of bestesIndividuum
@@ -51,10 +55,14 @@ public abstract class Generation
     private Individuum turnier(int turniergroesse)
     {
         Individuum sieger = population[zufall.nextInt(population.length)];
+        int siegerFitness = fitness(sieger);
         for(int i = 1; i < turniergroesse; i++) {
             Individuum gegner = population[zufall.nextInt(population.length)];
-            if(fitness(gegner) > fitness(sieger))
+            int f = fitness(gegner);
+            if(f > siegerFitness) {
                 sieger = gegner;
+                siegerFitness = f;
+            }
         }
         return sieger;
     } // end of turnier
