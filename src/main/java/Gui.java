@@ -137,8 +137,8 @@ public class Gui extends JFrame
 
     public void jButton2_ActionPerformed(ActionEvent evt)
     {
-        // Startgeneration has to be pressed first, because generation stays null until
-        // jButton1_ActionPerformed runs.
+        // generation stays null until Startgeneration is pressed; until then Schritt does nothing.
+        if (generation == null) return;
         generation.generationenwechsel(2);
         generation.paint(jPanel1.getGraphics());
     }
@@ -146,7 +146,8 @@ public class Gui extends JFrame
     public void jButton3_ActionPerformed(ActionEvent evt)
     {
         // The step count is read from the field, and the board is painted only once after all
-        // steps.
+        // steps. Before Startgeneration, generation is null and Schritte does nothing.
+        if (generation == null) return;
         for(int i = 0; i < Integer.parseInt(jtfSchritte.getText()); i++) {
             generation.generationenwechsel(3);
         }
