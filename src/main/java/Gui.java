@@ -46,7 +46,7 @@ public class Gui extends JFrame
         cp.add(jPanel1);
         jButton1.setBounds(120, 104, 123, 25);
         jButton1.setText("Startgeneration");
-        jButton1.addActionListener(new java.awt.event.ActionListener()
+        jButton1.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent evt)
                 {
@@ -60,7 +60,7 @@ public class Gui extends JFrame
         cp.add(jtfAnzahl);
         jButton2.setBounds(24, 144, 219, 25);
         jButton2.setText("Schritt");
-        jButton2.addActionListener(new java.awt.event.ActionListener()
+        jButton2.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent evt)
                 {
@@ -88,7 +88,7 @@ public class Gui extends JFrame
         cp.add(jtfSchritte);
         jButton3.setBounds(120, 176, 123, 25);
         jButton3.setText("Schritte");
-        jButton3.addActionListener(new java.awt.event.ActionListener()
+        jButton3.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent evt)
                 {
