@@ -71,14 +71,14 @@ public class Gui extends JFrame
         cp.add(jButton2);
         jLabel1.setBounds(32, 16, 115, 16);
         jLabel1.setText("Mutationsrate:");
-        jLabel1.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel1.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel1);
         jtfMutation.setBounds(152, 16, 73, 24);
         jtfMutation.setText("0.01");
         cp.add(jtfMutation);
         jLabel2.setBounds(32, 40, 104, 16);
         jLabel2.setText("Kreuzungsrate:");
-        jLabel2.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel2.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel2);
         jtfKreuzung.setBounds(152, 40, 73, 24);
         jtfKreuzung.setText("0.5");
@@ -102,7 +102,7 @@ public class Gui extends JFrame
         cp.add(jtfDamen);
         jLabel3.setBounds(32, 72, 102, 16);
         jLabel3.setText("Damenanzahl:");
-        jLabel3.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel3.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel3);
 
         // Ende Komponenten
